@@ -269,7 +269,7 @@ public class KuaishouReport extends AbstractReport {
             TwHttpUtils.getInstance()
                     .post()
                     .url(BaseService.TOUTIAO_UP_DATE)
-                    .addDo("getRegPayDay ")
+                    .addDo("getRegPayDay")
                     .addParams("ad_id", mAdId)
                     .addParams("ext", payParams.getOrderID())
                     .addParams("money", payParams.getPrice() + "")

@@ -20,18 +20,19 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ReportServer {
+    private static final String PATH = "/api/toutiao/upDate.php";
     /** Each post's form, in the order they came. */
     public final List<Map<String, String>> posts = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
     public ReportServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/api/toutiao/upDate.php", this::answer);
+        server.createContext(PATH, this::answer);
         server.start();
     }
 
     public String url() {
-        return "http://localhost:" + server.getAddress().getPort() + "/api/toutiao/upDate.php";
+        return "http://localhost:" + server.getAddress().getPort() + PATH;
     }
 
     public void stop() {

@@ -37,6 +37,7 @@ public class MainActivityTest {
             assertEquals("onPagePause " + activity, calls.get(calls.size() - 1));
             assertEquals("install", server.posts.get(0).get("do"));
         } finally {
+            ShadowLog.stream = null;
             server.stop();
         }
     }

@@ -19,11 +19,11 @@ public class UrlUtil {
      * TwBaseInfo.gContext must be set, since both are read without a check.
      */
     public static String getUrl(TwUser twUser) {
-        String getParams = "appid=" + TwBaseInfo.gAppId + "&uname=" + twUser.getUsername() + "&uid=" +
-                twUser.getUserID() + "&sessionid=" + twUser.getToken() + "&version=" + CommonFunctionUtils.getVersionName(TwBaseInfo.gContext) + "&kdVersion=1.8.1" +
-                "&os=android&imei=" + Util.getDeviceParams(TwBaseInfo.gContext) + "&devicebrand=" + SystemUtil.getDeviceBrand() +
-                "&system_version=" + SystemUtil.getSystemVersion() + "&mnos=" + SystemUtil.getNetwordType(TwBaseInfo.gContext) +
-                "&agent_id=" + CommonFunctionUtils.getAgentId(TwBaseInfo.gContext) + "&site_id=" + CommonFunctionUtils.getSiteId(TwBaseInfo.gContext);
+        String getParams = "appid=" + encode(TwBaseInfo.gAppId) + "&uname=" + encode(twUser.getUsername()) + "&uid=" +
+                encode(twUser.getUserID()) + "&sessionid=" + encode(twUser.getToken()) + "&version=" + encode(CommonFunctionUtils.getVersionName(TwBaseInfo.gContext)) + "&kdVersion=1.8.1" +
+                "&os=android&imei=" + encode(Util.getDeviceParams(TwBaseInfo.gContext)) + "&devicebrand=" + encode(SystemUtil.getDeviceBrand()) +
+                "&system_version=" + encode(SystemUtil.getSystemVersion()) + "&mnos=" + encode(SystemUtil.getNetwordType(TwBaseInfo.gContext)) +
+                "&agent_id=" + encode(CommonFunctionUtils.getAgentId(TwBaseInfo.gContext)) + "&site_id=" + encode(CommonFunctionUtils.getSiteId(TwBaseInfo.gContext));
         // Rebuilt from BaseService.www on each call, which also overwrites the shared INGAME
         // value.
         BaseService.INGAME = BaseService.www + "/api/h5/inGame.php?";
@@ -40,5 +40,13 @@ public class UrlUtil {
         gameUrl = gameUrl + "&model=" + model;
         Log.i("eltator", "the gameUrl is " + gameUrl);
         return gameUrl;
+    }
+
+    private static String encode(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

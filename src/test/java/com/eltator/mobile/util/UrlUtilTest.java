@@ -28,16 +28,16 @@ public class UrlUtilTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         ReflectionHelpers.setField(connectivity.getActiveNetworkInfo(), "mTypeName", "MOBILE");
-        ShadowBuild.setBrand("brand-1");
+        ShadowBuild.setBrand("Brand 1");
         ShadowBuild.setModel("Model 8 Pro");
         TwBaseInfo.gAppId = "1001";
         TwBaseInfo.gContext = app;
         BaseService.www = "http://h5.example";
 
-        String url = UrlUtil.getUrl(new TwUser("42", "alice", "token-1"));
+        String url = UrlUtil.getUrl(new TwUser("42", "al & ice", "token-1"));
 
-        assertEquals("http://h5.example/api/h5/inGame.php?appid=1001&uname=alice&uid=42&sessionid=token-1"
-                + "&version=1.4.9&kdVersion=1.8.1&os=android&imei=device-1&devicebrand=brand-1"
+        assertEquals("http://h5.example/api/h5/inGame.php?appid=1001&uname=al+%26+ice&uid=42&sessionid=token-1"
+                + "&version=1.4.9&kdVersion=1.8.1&os=android&imei=device-1&devicebrand=Brand+1"
                 + "&system_version=" + Build.VERSION.RELEASE + "&mnos=MOBILE&agent_id=1&site_id=917"
                 + "&model=Model+8+Pro", url);
     }

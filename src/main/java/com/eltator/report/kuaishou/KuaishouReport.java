@@ -124,11 +124,11 @@ public class KuaishouReport extends AbstractReport {
         // From Q on, init runs only when MDIDHelper delivers its callback, so it is asynchronous.
         // Below Q it runs right away with the IMEI, or "" when READ_PHONE_STATE is missing or
         // there is no TelephonyManager.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             MDIDHelper mdidHelper = new MDIDHelper(context, new MDIDHelper.MDIDCallBack() {
                 @Override
                 public void MDIDValid(String oaId, String vaid, String aaid) {
-                    KuaishouReport.this.init(oaId, context);
+                    init(oaId, context);
                 }
             });
 
@@ -298,7 +298,7 @@ public class KuaishouReport extends AbstractReport {
                                 e.printStackTrace();
                             }
                             // Runs for every non-null response, whatever ret is.
-                            KuaishouReport.this.postEltaTor("pay", payParams.getOrderID());
+                            postEltaTor("pay", payParams.getOrderID());
                         }
                     });
         }

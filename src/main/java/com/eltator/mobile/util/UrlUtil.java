@@ -19,7 +19,7 @@ public class UrlUtil {
      * TwBaseInfo.gContext must be set, since both are read without a check.
      */
     public static String getUrl(TwUser twUser) {
-        String getParams = "appid=" + encode(TwBaseInfo.gAppId) + "&uname=" + encode(twUser.getUsername()) + "&uid=" +
+        String params = "appid=" + encode(TwBaseInfo.gAppId) + "&uname=" + encode(twUser.getUsername()) + "&uid=" +
                 encode(twUser.getUserID()) + "&sessionid=" + encode(twUser.getToken()) + "&version=" + encode(CommonFunctionUtils.getVersionName(TwBaseInfo.gContext)) + "&kdVersion=1.8.1" +
                 "&os=android&imei=" + encode(Util.getDeviceParams(TwBaseInfo.gContext)) + "&devicebrand=" + encode(SystemUtil.getDeviceBrand()) +
                 "&system_version=" + encode(SystemUtil.getSystemVersion()) + "&mnos=" + encode(SystemUtil.getNetwordType(TwBaseInfo.gContext)) +
@@ -27,7 +27,7 @@ public class UrlUtil {
         // Rebuilt from BaseService.www on each call, which also overwrites the shared INGAME
         // value.
         BaseService.INGAME = BaseService.www + "/api/h5/inGame.php?";
-        String gameUrl = BaseService.INGAME + getParams;
+        String gameUrl = BaseService.INGAME + params;
         String model = "";
         try {
             // UTF-8 is always supported, so the catch should not run. If it did, model would stay
